@@ -1,0 +1,6 @@
+/*
+ * Holds one chat message's text and whether the assistant sent it.
+ */
+package com.ixronix.app.ui.screens
+
+private data class ChatLine(val fromAssistant: Boolean, val text: String)
