@@ -56,7 +56,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
      * Persisted store for the base URL, tokens and user id; the same instance is handed to
      * ApiClient.create alongside the URL.
      */
-    private val session = SessionStore(application)
+    internal val session = SessionStore(application)
     var apiBaseUrl: String
         get() = session.apiBaseUrl
         set(value) {
@@ -69,7 +69,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Built once from the stored URL at construction; apiBaseUrl's setter replaces it later.
      */
-    private var api: AlignedApi = ApiClient.create(session.apiBaseUrl, session)
+    internal var api: AlignedApi = ApiClient.create(session.apiBaseUrl, session)
 
     /**
      * Starts from whatever the stored session reports, then changes only through saveAuthSession,
@@ -399,11 +399,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun sendFeedback(message: String, contact: String?, onDone: (Boolean) -> Unit) {
         viewModelScope.launch {
-            onDone(
-                runCatching {
-                    api.feedback(session.authHeader(), mapOf("message" to message, "contact" to contact))
-                }.isSuccess,
-            )
+            AppViewModelSendFeedback1(onDone, this@AppViewModel, message, contact).invoke(this)
         }
     }
 
@@ -648,9 +644,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
                 api.createConnection(
                     session.authHeader(),
                     CreateConnectionRequest(
-                        candidateUserId = match.profile.id ?: match.match.userId.orEmpty(),
+                        targetUserId = match.profile.id ?: match.match.userId.orEmpty(),
                         compatibility = match.match.compatibility,
-                        resonance = resonance,
+                        resonanceAtMatch = resonance,
                     ),
                 )
             }

@@ -15,7 +15,7 @@ internal class AppViewModelSendFeedback1(
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
         // A blank or whitespace-only contact is sent as null.
-        val r = kotlin.runCatching { model.api.sendFeedback(model.session.authHeader(), FeedbackRequest(message = message, contact = contact?.takeIf { it.isNotBlank() }, context = "profile", platform = "android")) }
+        val r = kotlin.runCatching { model.api.sendFeedback(model.session.authHeader(), FeedbackRequest(message = message, contact = contact?.takeIf { it.isNotBlank() }, screen = "profile", platform = "android")) }
         onDone(r.isSuccess)
     }
 }

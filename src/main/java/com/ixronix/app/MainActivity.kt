@@ -28,7 +28,7 @@ class MainActivity : ComponentActivity() {
             AlignedTheme {
                 val navController = rememberNavController()
                 AlignedNavGraph(
-                    appViewModel = appViewModel,
+                    vm = appViewModel,
                     navController = navController
                 )
             }

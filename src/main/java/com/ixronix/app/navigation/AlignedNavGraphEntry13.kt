@@ -22,8 +22,8 @@ import androidx.navigation.NavHostController
 
 import com.ixronix.app.AppViewModel
 import com.ixronix.app.ui.screens.EditProfileScreen
-import com.ixronix.app.ui.theme.AlignedBlack
-import com.ixronix.app.ui.theme.AlignedViolet
+import com.ixronix.app.ui.theme.alignedBlack
+import com.ixronix.app.ui.theme.alignedViolet
 
 internal class AlignedNavGraphEntry13(
     val vm: AppViewModel,
@@ -70,10 +70,10 @@ internal fun AlignedNavGraphEntry13.invoke(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AlignedBlack),
+                .background(alignedBlack),
             contentAlignment = Alignment.Center,
         ) {
-            CircularProgressIndicator(color = AlignedViolet)
+            CircularProgressIndicator(color = alignedViolet)
         }
     }
 }

@@ -27,8 +27,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.ixronix.app.AppViewModel
 import com.ixronix.app.ui.screens.BottomNav
-import com.ixronix.app.ui.theme.AlignedBlack
-import com.ixronix.app.ui.theme.AlignedTextSecondary
+import com.ixronix.app.ui.theme.alignedBlack
+import com.ixronix.app.ui.theme.alignedTextSecondary
 
 @Composable
 fun AlignedNavGraph(vm: AppViewModel, navController: NavHostController) {
@@ -90,12 +90,12 @@ private fun signInAgain(model: AppViewModel, controller: NavHostController) {
 
 @Composable
 private fun LoadErrorScreen(message: String, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, currentRoute: String, onNavigate: (String) -> Unit) {
-    Column(modifier = Modifier.fillMaxSize().background(AlignedBlack)) {
+    Column(modifier = Modifier.fillMaxSize().background(alignedBlack)) {
         // weight(1f) gives the message area all the height BottomNav leaves, which keeps the bar
         // at the bottom.
         Box(modifier = Modifier.weight(1f).padding(horizontal = 28.dp), contentAlignment = Alignment.Center) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(message, color = AlignedTextSecondary, textAlign = TextAlign.Center)
+                Text(message, color = alignedTextSecondary, textAlign = TextAlign.Center)
                 Spacer(modifier = Modifier.height(20.dp))
                 Button(onClick = onPrimaryClick) { Text("Try again") }
                 Spacer(modifier = Modifier.height(12.dp))

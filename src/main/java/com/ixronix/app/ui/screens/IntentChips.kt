@@ -22,10 +22,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.ixronix.app.AppViewModel
-import com.ixronix.app.ui.theme.AlignedBlack
-import com.ixronix.app.ui.theme.AlignedCardBorder
-import com.ixronix.app.ui.theme.AlignedTextPrimary
-import com.ixronix.app.ui.theme.AlignedViolet
+import com.ixronix.app.ui.theme.alignedBlack
+import com.ixronix.app.ui.theme.alignedCardBorder
+import com.ixronix.app.ui.theme.alignedTextPrimary
+import com.ixronix.app.ui.theme.alignedViolet
 
 @Composable
 private fun FlowRowScope.IntentChips(
@@ -40,9 +40,9 @@ private fun FlowRowScope.IntentChips(
         val active = intent.value == opt.id && customIntent.value.isBlank()
         // Active chips fill violet with black text, and inactive ones stay transparent with a
         // card-border outline and primary text.
-        val bg = if (active) AlignedViolet else Color.Transparent
-        val fg = if (active) AlignedBlack else AlignedTextPrimary
-        val border = if (active) AlignedViolet else AlignedCardBorder
+        val bg = if (active) alignedViolet else Color.Transparent
+        val fg = if (active) alignedBlack else alignedTextPrimary
+        val border = if (active) alignedViolet else alignedCardBorder
         // The tap toggle reads active. With intent "x" and a typed custom topic, the "x" chip is
         // inactive, so tapping it sets intent to "x" again instead of clearing it.
         Box(

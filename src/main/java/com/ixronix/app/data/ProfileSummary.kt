@@ -1,0 +1,9 @@
+/*
+ * Short personality summary shown on profiles: a paragraph and a quote.
+ */
+package com.ixronix.app.data
+
+data class ProfileSummary(
+    val text: String = "",
+    val quote: String = "",
+)
