@@ -54,16 +54,16 @@ internal fun AlignedNavGraphEntry13.invoke(
         EditProfileScreen(vm, profile, onBack, onCancel, onComplete)
     } else if (vm.profileError != null) {
         LoadErrorScreen(
-            title = vm.profileError ?: "Could not load your profile.",
-            onRetry = remember(vm) { { vm.loadOwnProfile(); Unit } },
-            onBack = remember(vm, navController) {
-                AlignedNavGraphRetryBlock(
+            message = vm.profileError ?: "Could not load your profile.",
+            onPrimaryClick = remember(vm) { { vm.loadOwnProfile(); Unit } },
+            onSecondaryClick = remember(vm, navController) {
+                SignInAgain(
                     vm,
                     navController
                 )
             },
-            activeTab = "profile",
-            onTab = remember(navController) { AlignedNavGraphNavigate(navController) },
+            currentRoute = "profile",
+            onNavigate = remember(navController) { TabNavigator(navController) },
         )
     } else {
         // Shown while there is neither a profile nor an error, meaning the load is still pending.

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import com.ixronix.app.AppViewModel
 import com.ixronix.app.ui.screens.MatchDetailScreen
 
-private class MatchDetailRouteContent(
+internal class MatchDetailRouteContent(
     private val vm: AppViewModel,
     private val navController: NavHostController,
 ) {

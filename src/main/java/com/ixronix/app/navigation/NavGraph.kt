@@ -47,23 +47,23 @@ fun AlignedNavGraph(vm: AppViewModel, navController: NavHostController) {
     // Signed-in users start on "discover" and everyone else on "welcome".
     val start = if (vm.isSignedIn) "discover" else "welcome"
     NavHost(navController = navController, startDestination = start) {
-        composable("welcome") { welcomeContent(navController) }
-        composable("login") { loginContent(vm, navController) }
-        composable("onboarding") { onboardingContent(vm, navController) }
-        composable("resonance_map") { resonanceMapContent(vm, navController) }
-        composable("brought_here") { broughtHereContent(vm, navController) }
-        composable("discover") { discoverContent(vm, navController) }
-        composable("compose") { composeContent(vm, navController) }
+        composable("welcome") { WelcomeRouteContent(navController).run { invoke(it) } }
+        composable("login") { AlignedNavGraphEntry2(vm, navController).invoke(this, it) }
+        composable("onboarding") { AlignedNavGraphEntry3(vm, navController).invoke(this, it) }
+        composable("resonance_map") { ResonanceMapRoute(vm, navController)(this, it) }
+        composable("brought_here") { BroughtYouHereRoute(vm, navController)(this, it) }
+        composable("discover") { DiscoverRoute(vm, navController)(this, it) }
+        composable("compose") { ComposeRoute(vm, navController)(this, it) }
         // A placeholder in braces matches one path segment, so "post/42" opens this route with
         // postId set to "42".
-        composable("post/{postId}") { postContent(vm, navController) }
-        composable("matches") { matchesContent(vm, navController) }
-        composable("detail/{userId}") { detailContent(vm, navController) }
-        composable("view_profile/{userId}") { viewProfileContent(vm, navController) }
-        composable("profile") { profileContent(vm, navController) }
-        composable("edit_profile") { editProfileContent(vm, navController) }
-        composable("messages") { messagesContent(vm, navController) }
-        composable("thread/{connectionId}") { threadContent(vm, navController) }
+        composable("post/{postId}") { postDetailDestination(vm, navController)(this, it) }
+        composable("matches") { matchesDestination(vm, navController)(this, it) }
+        composable("detail/{userId}") { MatchDetailRouteContent(vm, navController).run { invoke(it) } }
+        composable("view_profile/{userId}") { ProfileRouteContent(vm, navController).run { Content(it) } }
+        composable("profile") { ProfileRouteContent(vm, navController)(this, it) }
+        composable("edit_profile") { AlignedNavGraphEntry13(vm, navController).invoke(this, it) }
+        composable("messages") { AlignedNavGraphEntry14(vm, navController).invoke(this, it) }
+        composable("thread/{connectionId}") { AlignedNavGraphEntry15(vm, navController).invoke(this, it) }
     }
 }
 
@@ -72,7 +72,7 @@ fun AlignedNavGraph(vm: AppViewModel, navController: NavHostController) {
  * profile leaves only discover and profile. Repeat taps on the current tab do not stack a copy,
  * and each tab gets back the state saved when it was left.
  */
-private fun navigateToTab(controller: NavHostController, route: String) {
+internal fun navigateToTab(controller: NavHostController, route: String) {
     controller.navigate(route) {
         popUpTo("discover") { saveState = true }
         launchSingleTop = true
@@ -80,7 +80,7 @@ private fun navigateToTab(controller: NavHostController, route: String) {
     }
 }
 
-private fun signInAgain(model: AppViewModel, controller: NavHostController) {
+internal fun signInAgain(model: AppViewModel, controller: NavHostController) {
     // The model is signed out before navigating, so login opens with the session already cleared.
     model.signOut()
     controller.navigate("login") {
@@ -89,7 +89,7 @@ private fun signInAgain(model: AppViewModel, controller: NavHostController) {
 }
 
 @Composable
-private fun LoadErrorScreen(message: String, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, currentRoute: String, onNavigate: (String) -> Unit) {
+internal fun LoadErrorScreen(message: String, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, currentRoute: String, onNavigate: (String) -> Unit) {
     Column(modifier = Modifier.fillMaxSize().background(alignedBlack)) {
         // weight(1f) gives the message area all the height BottomNav leaves, which keeps the bar
         // at the bottom.

@@ -3,6 +3,12 @@
  * Content loads candidates and connections for the id. It then derives the connect and message
  * callbacks from that user's match and connection records, and navigates through the shared
  * controller.
+ *
+ * Renders the own-profile route by picking one of three states from the view model on each
+ * recomposition: a profile, a load error with retry and sign-in options, or a full-screen spinner.
+ * A launched effect starts at most one load when the route first enters composition. Callbacks
+ * passed down are remembered per view model or controller, so they keep the same identity across
+ * recompositions.
  */
 package com.ixronix.app.navigation
 
@@ -57,20 +63,64 @@ internal class ProfileRouteContent(
                 onConnect = match?.let { item -> remember(vm, item, navController) { { vm.createConnection(item, vm.lastResonance) { id -> id?.let { navController.navigate("thread/$it") } } } } },
                 onMessage = connection?.let { item -> remember(navController, item) { { navController.navigate("thread/${item.id}") } } },
                 onBack = remember(navController) { { navController.popBackStack() } },
-                onTabSelected = remember(navController) { TabNavigator(navController) },
+                onNavigate = remember(navController) { TabNavigator(navController) },
             )
         } else if (vm.candidatesError != null || vm.connectionsError != null) {
             // Reached only when no profile resolved and a load failed; retry reruns both loads.
             LoadErrorScreen(
                 message = vm.candidatesError ?: vm.connectionsError ?: "Could not load this profile.",
-                onRetry = remember(vm) { { vm.loadCandidates(); vm.loadConnections() } },
-                onSignInAgain = remember(vm, navController) { SignInAgain(vm, navController) },
-                activeTab = "profile",
-                onTabSelected = remember(navController) { FallbackTabNavigator(navController) },
+                onPrimaryClick = remember(vm) { { vm.loadCandidates(); vm.loadConnections() } },
+                onSecondaryClick = remember(vm, navController) { SignInAgain(vm, navController) },
+                currentRoute = "profile",
+                onNavigate = remember(navController) { FallbackTabNavigator(navController) },
             )
         } else {
             // Shown while no profile has resolved and no error is set.
             Box(Modifier.fillMaxSize().background(alignedBlack), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = alignedViolet)
+            }
+        }
+    }
+
+    /** Own-profile route: shows the profile, a load error, or a spinner while loading. */
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Keyed on Unit, so this runs once when the route enters composition, not on every
+        // recomposition; the helper skips the load when any profile is already present.
+        LaunchedEffect(Unit) { loadOwnProfileIfMissing(vm) }
+        // Fall back to the generated profile until the own profile is loaded
+        val profile = vm.ownProfile ?: vm.generated?.toProfile()
+        // A profile wins over an error: a generated fallback is shown even while profileError is
+        // set.
+        if (profile != null) {
+            ProfileScreen(
+                profile = profile,
+                isOwnProfile = true,
+                onEditProfile = remember(navController) { { navController.navigate("edit_profile") } },
+                onNavigate = remember(navController) { NavigateToTabAction(navController) },
+                onSendPreferenceFeedback = remember(vm) {
+                    { text, category, result -> vm.sendFeedback(text, category, result) }
+                },
+            )
+        } else if (vm.profileError != null) {
+            LoadErrorScreen(
+                message = vm.profileError ?: "Could not load your profile.",
+                onPrimaryClick = remember(vm) { { vm.loadOwnProfile() } },
+                onSecondaryClick = remember(vm, navController) {
+                    SignInAgainAction(vm, navController)
+                },
+                currentRoute = "profile",
+                onNavigate = remember(navController) {
+                    NavigateToTabAction(navController)
+                },
+            )
+        } else {
+            // Reached while neither a profile nor an error exists, which covers the load in
+            // progress and the moment before the effect has started.
+            Box(
+                modifier = Modifier.fillMaxSize().background(alignedBlack),
+                contentAlignment = Alignment.Center,
+            ) {
                 CircularProgressIndicator(color = alignedViolet)
             }
         }

@@ -44,7 +44,7 @@ internal class ResonanceMapRoute(
                             // avatar and photo on a copy; otherwise the generated profile is saved
                             // unchanged.
                             val withPhoto = vm.onboardingPhotoUrl?.let { url ->
-                                p.copy(avatar = url, photo = url)
+                                p.copy(avatarUrl = url, photoUrl = url)
                             } ?: p
                             // Clearing the stored photo URL and navigating both run inside the
                             // save callback, so they follow the save's completion rather than the

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.ixronix.app.ui.screens.WelcomeScreen
 
-private class WelcomeRouteContent(
+internal class WelcomeRouteContent(
     private val navController: NavHostController,
 ) {
     @Composable

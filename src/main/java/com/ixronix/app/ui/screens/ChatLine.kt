@@ -3,4 +3,4 @@
  */
 package com.ixronix.app.ui.screens
 
-private data class ChatLine(val fromAssistant: Boolean, val text: String)
+internal data class ChatLine(val fromAssistant: Boolean, val text: String)

@@ -31,7 +31,7 @@ import com.ixronix.app.ui.theme.alignedViolet
  * wrapping come from the enclosing composable.
  */
 @Composable
-private fun EditIntentOptionContent(
+internal fun EditIntentOptionContent(
     vm: AppViewModel,
     busy: Boolean,
     selectedIntents: MutableState<Set<String>>,

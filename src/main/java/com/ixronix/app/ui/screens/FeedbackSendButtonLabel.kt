@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import com.ixronix.app.ui.theme.alignedAmber
 
 @Composable
-private fun FeedbackSendButtonLabel(sending: MutableState<Boolean>) {
+internal fun FeedbackSendButtonLabel(sending: MutableState<Boolean>) {
     Text(
         text = if (sending.value) "Sending" else "Send",
         color = alignedAmber,

@@ -28,7 +28,7 @@ import com.ixronix.app.ui.theme.alignedTextPrimary
 import com.ixronix.app.ui.theme.alignedViolet
 
 @Composable
-private fun FlowRowScope.IntentChips(
+internal fun FlowRowScope.IntentChips(
     vm: AppViewModel,
     busy: Boolean,
     intent: MutableState<String?>,

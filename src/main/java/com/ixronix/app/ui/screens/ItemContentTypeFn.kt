@@ -4,7 +4,7 @@
  */
 package com.ixronix.app.ui.screens
 
-private class ItemContentTypeFn(
+internal class ItemContentTypeFn(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -3,7 +3,7 @@
  */
 package com.ixronix.app.ui.screens
 
-private class ItemKeyFn(
+internal class ItemKeyFn(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

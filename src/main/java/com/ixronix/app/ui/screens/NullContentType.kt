@@ -3,6 +3,6 @@
  */
 package com.ixronix.app.ui.screens
 
-private object NullContentType : (Any?) -> Nothing? {
+internal object NullContentType : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 }

@@ -5,7 +5,7 @@ package com.ixronix.app.ui.screens
 
 import com.ixronix.app.data.Post
 
-private class OpenPostClick(
+internal class OpenPostClick(
     private val onOpenPost: (String) -> Unit,
     private val post: Post,
 ) : () -> Unit {

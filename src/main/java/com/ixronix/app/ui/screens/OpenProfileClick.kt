@@ -6,7 +6,7 @@ package com.ixronix.app.ui.screens
 
 import com.ixronix.app.data.Post
 
-private class OpenProfileClick(
+internal class OpenProfileClick(
     private val post: Post,
     private val onOpenProfile: (String) -> Unit,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ package com.ixronix.app.ui.screens
 import com.ixronix.app.AppViewModel
 import com.ixronix.app.data.Post
 
-private class ResonateClick(
+internal class ResonateClick(
     private val vm: AppViewModel,
     private val post: Post,
 ) : () -> Unit {

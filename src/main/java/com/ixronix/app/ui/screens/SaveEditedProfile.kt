@@ -99,7 +99,7 @@ internal suspend fun saveEditedProfile(
     val updated = profile.copy(
         location = trimmedLocation,
         avatarUrl = nextAvatarUrl,
-        displayPhotoUrl = nextAvatarUrl,
+        photoUrl = nextAvatarUrl,
         bannerUrl = nextBannerUrl,
         bio = trimmedBio,
         interests = interests,
