@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -58,16 +59,31 @@ abstract class AppHarness {
     @After
     fun stopAll() {
         controller?.pause()?.stop()?.destroy()
+        controller = null
+        // Lets Compose's shared dispatcher run what it has queued before Robolectric drops the queue.
+        repeat(20) { idle() }
         backend.stop()
     }
 
     fun launch(): MainActivity {
+        // Compose's dispatchers outlive a test while Robolectric's clock and Choreographer start
+        // over: move the clock past every frame that an earlier test scheduled, and let the
+        // thread's dispatcher be made anew.
+        ShadowLooper.idleMainLooper(clockUsed + 1000, TimeUnit.MILLISECONDS)
+        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return activity
     }
 
-    fun idle() = ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    fun idle() {
+        clockUsed += 20
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    }
+
+    companion object {
+        private var clockUsed = 0L
+    }
 
     private fun root(v: View): RootForTest? =
         if (v is RootForTest) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }

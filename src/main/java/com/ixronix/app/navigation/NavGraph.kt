@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -44,8 +45,9 @@ fun AlignedNavGraph(vm: AppViewModel, navController: NavHostController) {
             }
         }
     }
-    // Signed-in users start on "discover" and everyone else on "welcome".
-    val start = if (vm.isSignedIn) "discover" else "welcome"
+    // Signed-in users start on "discover" and everyone else on "welcome"; chosen once, so signing up
+    // during onboarding does not reset the graph.
+    val start = remember { if (vm.isSignedIn) "discover" else "welcome" }
     NavHost(navController = navController, startDestination = start) {
         composable("welcome") { WelcomeRouteContent(navController).run { invoke(it) } }
         composable("login") { AlignedNavGraphEntry2(vm, navController).invoke(this, it) }

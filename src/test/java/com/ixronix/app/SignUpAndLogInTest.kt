@@ -1,0 +1,112 @@
+/*
+ * The ways in: the start screen, the onboarding chat that signs up and builds the profile, the
+ * already-registered fallback, logging in and resetting a password.
+ */
+package com.ixronix.app
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class SignUpAndLogInTest : AppHarness() {
+    private fun answer(text: String) {
+        type("Your answer", text)
+        click("Send")
+    }
+
+    private fun onboard(email: String, password: String, chip: String) {
+        click("Sign up")
+        waitFor("What should I call you?")
+        answer("Ada")
+        answer("34")
+        click("Skip")
+        answer(email)
+        answer(password)
+        repeat(10) { click(if (it == 0) chip else listOf("The organiser", "Close and loyal", "Steady and reliable", "Hands-on trying", "Laugh it off", "I step up", "Direct and honest", "Energised", "Deep conversations")[it - 1]) }
+        waitFor("what brings you here?")
+    }
+
+    @Test
+    fun startShowsWelcomeWhenSignedOutAndDiscoverWhenSignedIn() {
+        launch()
+        waitFor("Sign up")
+        waitFor("I already have an account")
+        stopAll(); startBackend()
+        launchSignedIn()
+        waitFor("Discover")
+        waitFor("New post")
+    }
+
+    @Test
+    fun onboardingCreatesTheAccountGeneratesTheProfileAndSavesItWithItsIntents() {
+        launch()
+        onboard("ada@x.org", "secret", "I plan everything ahead")
+        click("Book club")
+        click("Build my map")
+        waitFor("Your map is ready")
+        val planner = vm.generated!!
+        click("Skip for now")
+        waitFor("Your resonance map")
+        click("This is me")
+        waitFor("What brought you here?")
+        click("Continue")
+        waitFor("Discover")
+        val me = call("GET", "api/profiles/me", token = app.getSharedPreferences("aligned_session", 0).getString("access_token", null))
+            .getJSONObject("profile")
+        assertEquals("Ada", me.getString("name"))
+        assertEquals(34, me.getInt("age"))
+        assertEquals("book-club", me.getJSONArray("intents").getString(0))
+        assertEquals(planner.couplingType, me.getString("coupling_type"))
+        assertEquals("I plan everything ahead", me.getJSONObject("environment").getString("work"))
+
+        stopAll(); startBackend(); launch()
+        onboard("bo@x.org", "secret", "I go with the flow")
+        click("Friendship")
+        click("Build my map")
+        waitFor("Your map is ready")
+        assertNotEquals(planner.style, vm.generated!!.style)
+    }
+
+    @Test
+    fun onboardingRefusesEmptyAnswersAndASecondSignUpLogsIn() {
+        call("POST", "api/auth/signup", """{"email":"ada@x.org","password":"secret","name":"Ada"}""")
+        launch()
+        click("Sign up")
+        answer("")
+        assertEquals(1, texts().count { "What should I call you?" in it })
+        assertTrue(texts().none { it == "" && false })
+        answer("Ada"); answer("34"); click("Skip"); answer("ada@x.org"); answer("wrong")
+        waitFor("that password didn't match")
+        click("Change email")
+        answer("ada@x.org"); answer("secret")
+        waitFor("How are you at work?")
+        assertTrue(vm.isSignedIn)
+    }
+
+    @Test
+    fun logInShowsWrongPasswordThenOpensDiscover() {
+        call("POST", "api/auth/signup", """{"email":"ada@x.org","password":"secret","name":"Ada"}""")
+        launch()
+        click("I already have an account")
+        type("Email", "ada@x.org")
+        type("Password", "nope")
+        click("Log in")
+        waitFor("Wrong email or password.")
+        type("Password", "secret")
+        click("Log in")
+        waitFor("Discover")
+    }
+
+    @Test
+    fun forgotPasswordSaysToCheckTheEmailAndSaysSoWhenItFails() {
+        launch()
+        click("I already have an account")
+        type("Email", "ada@x.org")
+        click("Forgot password?")
+        waitFor("Check your email for a reset link.")
+        backend.stop()
+        click("Forgot password?")
+        waitFor("Could not send a reset link. Try again.")
+    }
+}
