@@ -9,6 +9,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -42,6 +43,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1800dp")
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 abstract class AppHarness {
     lateinit var backend: AlignedBackend
     private var controller: ActivityController<MainActivity>? = null
@@ -79,6 +81,8 @@ abstract class AppHarness {
     fun idle() {
         clockUsed += 20
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        // Lazy lists place their items in the layout pass, which a drawn frame would run.
+        controller?.let { root(it.get().window.decorView)?.measureAndLayoutForTest() }
     }
 
     companion object {
@@ -121,6 +125,22 @@ abstract class AppHarness {
         allNodes().first { node -> label in textsOf(node) && node.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
+    }
+
+    /** Drags the resonance slider's track from one end to the other ([toRight] picks the direction). */
+    fun dragSlider(toRight: Boolean) {
+        waitFor("Balance")
+        val view = root(activity.window.decorView) as View
+        val balance = allNodes().first { "Balance" in textsOf(it) }.boundsInRoot
+        val track = allNodes().first { it.config.contains(SemanticsActions.OnClick) && textsOf(it).isEmpty() && it.boundsInRoot.top >= balance.bottom }.boundsInRoot
+        val y = track.center.y
+        val xs = (0..10).map { track.left + 2 + (track.width - 4) * it / 10f }.let { if (toRight) it else it.reversed() }.let { it + it.last() }
+        val start = android.os.SystemClock.uptimeMillis()
+        xs.forEachIndexed { i, x ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20L, action, x, y, 0))
+            idle()
+        }
     }
 
     fun screenshot(name: String): File {
