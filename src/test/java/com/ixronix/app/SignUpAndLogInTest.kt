@@ -8,6 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 
 class SignUpAndLogInTest : AppHarness() {
     private fun answer(text: String) {
@@ -46,7 +51,11 @@ class SignUpAndLogInTest : AppHarness() {
         click("Build my map")
         waitFor("Your map is ready")
         val planner = vm.generated!!
-        click("Skip for now")
+        click("Add a photo")
+        val photo = java.io.File("target/picked.jpg").absoluteFile
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor("Your resonance map")
         click("This is me")
         waitFor("What brought you here?")
@@ -59,6 +68,7 @@ class SignUpAndLogInTest : AppHarness() {
         assertEquals("book-club", me.getJSONArray("intents").getString(0))
         assertEquals(planner.couplingType, me.getString("coupling_type"))
         assertEquals("I plan everything ahead", me.getJSONObject("environment").getString("work"))
+        assertTrue(okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(me.getString("avatar_url")).build()).execute().body!!.bytes().isNotEmpty())
 
         stopAll(); startBackend(); launch()
         onboard("bo@x.org", "secret", "I go with the flow")
@@ -75,7 +85,6 @@ class SignUpAndLogInTest : AppHarness() {
         click("Sign up")
         answer("")
         assertEquals(1, texts().count { "What should I call you?" in it })
-        assertTrue(texts().none { it == "" && false })
         answer("Ada"); answer("34"); click("Skip"); answer("ada@x.org"); answer("wrong")
         waitFor("that password didn't match")
         click("Change email")
