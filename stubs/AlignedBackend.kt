@@ -3,7 +3,7 @@
  * on 127.0.0.1 that serves every path of data/AlignedApi with the JSON shapes of data/. It keeps
  * accounts, tokens, profiles, photos, posts, connections, messages and feedback in memory and
  * computes every answer from what it is sent. Run it alone with
- *   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.AlignedBackendKt -Dexec.args=8080
+ *   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.AlignedBackendKt -Dport=8080
  * (see README.md); the tests and the start command run it in-process.
  */
 package stubs
@@ -392,8 +392,8 @@ class AlignedBackend(port: Int = 0, var tokenLifetimeMillis: Long = 60 * 60 * 10
     }
 }
 
-/** Runs the stand-in alone: the first argument is the port (0 for any free one). */
+/** Runs the stand-in alone on the port given as first argument or as -Dport (0 for any free one). */
 fun main(args: Array<String>) {
-    val backend = AlignedBackend(args.firstOrNull()?.toInt() ?: 8080).start()
+    val backend = AlignedBackend((args.firstOrNull() ?: System.getProperty("port") ?: "8080").toInt()).start()
     println("Backend stand-in listening at ${backend.baseUrl}")
 }
