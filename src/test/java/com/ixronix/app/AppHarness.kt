@@ -6,7 +6,6 @@
 package com.ixronix.app
 
 import android.app.Application
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
@@ -20,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.ixronix.app.data.SessionStore
 import org.robolectric.RuntimeEnvironment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -48,14 +48,15 @@ abstract class AppHarness {
     lateinit var backend: AlignedBackend
     private var controller: ActivityController<MainActivity>? = null
     val app: Application get() = RuntimeEnvironment.getApplication()
+    val session: SessionStore get() = SessionStore(app)
     val activity: MainActivity get() = controller!!.get()
     val vm: AppViewModel get() = ViewModelProvider(activity, AppViewModelFactory(app))[AppViewModel::class.java]
 
     @Before
     fun startBackend() {
         backend = AlignedBackend().start()
-        app.getSharedPreferences("aligned_session", Context.MODE_PRIVATE).edit()
-            .clear().putString("api_base_url", backend.baseUrl).commit()
+        session.clear()
+        session.apiBaseUrl = backend.baseUrl
     }
 
     @After
@@ -172,13 +173,11 @@ abstract class AppHarness {
 
     /** Signs the app in as a fresh account with a saved profile, then starts it on discover. */
     fun launchSignedIn(name: String = "Me", style: Int = 50): MainActivity {
-        val (token, id) = person(name, style)
-        val auth = call("POST", "api/auth/login", """{"email":"${name.lowercase()}@x.org","password":"pw"}""")
-        app.getSharedPreferences("aligned_session", Context.MODE_PRIVATE).edit()
-            .putString("access_token", auth.getJSONObject("session").getString("access_token"))
-            .putString("refresh_token", auth.getJSONObject("session").getString("refresh_token"))
-            .putString("user_id", id).commit()
-        check(token.isNotEmpty())
+        val (_, id) = person(name, style)
+        val auth = call("POST", "api/auth/login", """{"email":"${name.lowercase()}@x.org","password":"pw"}""").getJSONObject("session")
+        session.accessToken = auth.getString("access_token")
+        session.refreshToken = auth.getString("refresh_token")
+        session.userId = id
         return launch()
     }
 }

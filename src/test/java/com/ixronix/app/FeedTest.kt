@@ -32,7 +32,7 @@ class FeedTest : AppHarness() {
         click("Study group")
         click("Post")
         waitFor("Study group · Everyone")
-        val post = call("GET", "api/feed", token = app.getSharedPreferences("aligned_session", 0).getString("access_token", null))
+        val post = call("GET", "api/feed", token = session.accessToken)
             .getJSONArray("list").getJSONObject(0)
         assertEquals("Looking for a study group", post.getString("body"))
         assertEquals("study", post.getString("intent"))
@@ -41,7 +41,7 @@ class FeedTest : AppHarness() {
     @Test
     fun postDetailAddsACommentAndItsAuthorDeletesIt() {
         launchSignedIn()
-        val token = app.getSharedPreferences("aligned_session", 0).getString("access_token", null)
+        val token = session.accessToken
         call("POST", "api/posts", """{"body":"My first post"}""", token)
         click("Matches")
         click("Discover")

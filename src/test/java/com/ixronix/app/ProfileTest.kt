@@ -28,7 +28,7 @@ class ProfileTest : AppHarness() {
         click("Save")
         waitFor("Into: hiking, Jazz")
         waitFor("Trail runner")
-        val token = app.getSharedPreferences("aligned_session", 0).getString("access_token", null)
+        val token = session.accessToken
         assertEquals(2, call("GET", "api/profiles/me", token = token).getJSONObject("profile").getJSONArray("interests").length())
         click("Edit profile")
         click("Redo onboarding")

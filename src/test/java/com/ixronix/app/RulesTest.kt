@@ -5,7 +5,6 @@
  */
 package com.ixronix.app
 
-import com.ixronix.app.data.SessionStore
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,7 +100,7 @@ class RulesTest : AppHarness() {
         val vm = model()
         vm.login("bo@x.org", "pw") {}
         until("signed in") { vm.isSignedIn }
-        SessionStore(app).refreshToken = "unknown"
+        session.refreshToken = "unknown"
         backend.expireAccessTokens()
         vm.loadOwnProfile()
         until("expiry") { vm.profileError == "Your session expired. Sign in again to continue." }
@@ -109,7 +108,7 @@ class RulesTest : AppHarness() {
 
     @Test
     fun sessionStoreHeaderAndClearKeepTheAddress() {
-        val store = SessionStore(app)
+        val store = session
         store.accessToken = "abc"
         store.refreshToken = "r"
         store.userId = "u"

@@ -13,13 +13,13 @@ class SessionTest : AppHarness() {
     fun expiredAccessTokenIsRefreshedThenA401WithoutRefreshSendsToLogin() {
         launchSignedIn()
         waitFor("No posts yet")
-        val before = app.getSharedPreferences("aligned_session", 0).getString("access_token", null)
+        val before = session.accessToken
         backend.expireAccessTokens()
         click("Profile")
         waitFor("Edit profile")
-        assertNotEquals(before, app.getSharedPreferences("aligned_session", 0).getString("access_token", null))
+        assertNotEquals(before, session.accessToken)
         backend.expireAccessTokens()
-        app.getSharedPreferences("aligned_session", 0).edit().remove("refresh_token").commit()
+        session.refreshToken = null
         click("Discover")
         waitFor("Your session expired. Sign in again to continue.")
         waitFor("Log in")

@@ -61,7 +61,7 @@ class SignUpAndLogInTest : AppHarness() {
         waitFor("What brought you here?")
         click("Continue")
         waitFor("Discover")
-        val me = call("GET", "api/profiles/me", token = app.getSharedPreferences("aligned_session", 0).getString("access_token", null))
+        val me = call("GET", "api/profiles/me", token = session.accessToken)
             .getJSONObject("profile")
         assertEquals("Ada", me.getString("name"))
         assertEquals(34, me.getInt("age"))
