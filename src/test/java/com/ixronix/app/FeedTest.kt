@@ -50,7 +50,7 @@ class FeedTest : AppHarness() {
         assertTrue(call("GET", "api/feed", token = token).getJSONArray("list").getJSONObject(0).getInt("comment_count") == 0)
         type("Add a comment", "Replying to myself")
         click("Comment")
-        waitFor("Replying to myself")
+        until("the comment listed and the field emptied") { "Replying to myself" in texts() && "" in texts() }
         assertEquals(1, call("GET", "api/feed", token = token).getJSONArray("list").getJSONObject(0).getInt("comment_count"))
         click("Delete post")
         waitFor("No posts yet. Be the first.")
