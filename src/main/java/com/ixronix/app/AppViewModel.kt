@@ -255,8 +255,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /** Reads the "error" and "message" fields of an error body; empty strings when absent. */
     private fun parseErrorBody(t: HttpException): Pair<String, String> {
         // A missing, unreadable or non-JSON body falls through to the empty pair below instead of
-        // throwing.
-        val raw = runCatching { t.response()?.errorBody()?.string() }.getOrNull().orEmpty()
+        // throwing. The body is peeked, not consumed, so a second parse of the same error reads it
+        // too.
+        val raw = runCatching { t.response()?.errorBody()?.source()?.peek()?.readUtf8() }.getOrNull().orEmpty()
         return runCatching { JSONObject(raw) }.getOrNull()?.let {
             // optString gives an empty string for an absent key, so each half is empty when its
             // field is missing.

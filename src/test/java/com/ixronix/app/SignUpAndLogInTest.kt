@@ -57,6 +57,12 @@ class SignUpAndLogInTest : AppHarness() {
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor("Your resonance map")
+        val backendUrl = vm.apiBaseUrl
+        vm.apiBaseUrl = "http://127.0.0.1:1/"
+        click("This is me")
+        waitFor("Could not save your profile")
+        assertTrue("Your resonance map" in texts())
+        vm.apiBaseUrl = backendUrl
         click("This is me")
         waitFor("What brought you here?")
         click("Continue")

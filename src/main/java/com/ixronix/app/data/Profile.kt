@@ -57,10 +57,9 @@ data class Profile(
     val onboardingAnswers: Map<String, Any>? = null
 ) {
     /**
-     * Prefers photoUrl over avatarUrl, then drops blank strings: a photoUrl of "" with an
-     * avatarUrl of "a.png" gives null, because the empty but non-null photoUrl wins the elvis
-     * before takeIf rejects it.
+     * Prefers photoUrl over avatarUrl, skipping blank strings: a photoUrl of "" with an avatarUrl
+     * of "a.png" gives "a.png", and null only when neither holds a URL.
      */
     val displayPhotoUrl: String?
-        get() = (photoUrl ?: avatarUrl)?.takeIf { it.isNotBlank() }
+        get() = photoUrl?.takeIf { it.isNotBlank() } ?: avatarUrl?.takeIf { it.isNotBlank() }
 }

@@ -1,9 +1,9 @@
 /*
  * Decides what the resonance_map destination shows, based on the view model's generated result.
  * When a profile exists, ResonanceMapScreen gets a confirm callback. That callback merges any
- * stored onboarding photo into the profile, saves it through the view model, then clears the photo
- * and moves to brought_here. When no profile exists, a notice and a button send the user back to
- * onboarding.
+ * stored onboarding photo into the profile, saves it through the view model, then, once saved,
+ * clears the photo and moves to brought_here. When no profile exists, a notice and a button send
+ * the user back to onboarding.
  */
 package com.ixronix.app.navigation
 
@@ -47,13 +47,15 @@ internal class ResonanceMapRoute(
                                 p.copy(avatarUrl = url, photoUrl = url)
                             } ?: p
                             // Clearing the stored photo URL and navigating both run inside the
-                            // save callback, so they follow the save's completion rather than the
-                            // tap itself.
+                            // save callback, and only when the save succeeded; a failed save stays
+                            // on the map with its error and the photo kept.
                             vm.saveOwnProfile(withPhoto) { ok ->
-                                vm.storeOnboardingPhotoUrl(null)
-                                navController.navigate("brought_here")
+                                if (ok) {
+                                    vm.storeOnboardingPhotoUrl(null)
+                                    navController.navigate("brought_here")
+                                }
                             }
-                        })
+                        }, vm.error)
                     } else {
                         // No generated profile yet: offer a way back to onboarding.
                         Box(Modifier.fillMaxSize().background(alignedBlack), contentAlignment = Alignment.Center) {

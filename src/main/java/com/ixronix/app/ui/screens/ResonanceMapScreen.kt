@@ -1,6 +1,6 @@
 /*
  * The generated profile laid out as a map of the person: coupling type, bio, summary, traits,
- * settings and compatibility reads, with a button that confirms it.
+ * settings and compatibility reads, with a button that confirms it and the error of a failed save.
  */
 package com.ixronix.app.ui.screens
 
@@ -27,7 +27,7 @@ import com.ixronix.app.ui.theme.alignedTextPrimary
 import com.ixronix.app.ui.theme.alignedTextSecondary
 
 @Composable
-fun ResonanceMapScreen(profile: Profile, onConfirm: () -> Unit) {
+fun ResonanceMapScreen(profile: Profile, onConfirm: () -> Unit, error: String?) {
     Column(
         Modifier.fillMaxSize().background(alignedBlack).verticalScroll(rememberScrollState()).padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -37,6 +37,7 @@ fun ResonanceMapScreen(profile: Profile, onConfirm: () -> Unit) {
         profile.bio?.takeIf { it.isNotBlank() }?.let { Text(it, color = alignedTextPrimary) }
         ProfileTraits(profile)
         GradientButton("This is me", onConfirm)
+        error?.let { Text(it, color = alignedAmber) }
     }
 }
 
