@@ -1,7 +1,7 @@
 /*
  * The onboarding chat's handlers. OnboardingFlowKt holds one function for each handler class
- * (OnboardingFlowKtExternalSyntheticLambda13 … 35) under the name that the class calls; each takes
- * the chat's state as the class hands it over and acts on it through OnboardingChat.
+ * (OnboardingSendAnswerAction and the other Onboarding…Action classes), named after what it does;
+ * each takes the chat's state as the class hands it over and acts on it through OnboardingChat.
  */
 package com.ixronix.app.ui.screens
 
@@ -240,10 +240,10 @@ internal class OnboardingChat(
     }
 }
 
-@Suppress("FunctionName", "UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST")
 object OnboardingFlowKt {
     /** Sends the typed answer. */
-    fun `$r8$lambda$g9rBJIpReVmGcHCB0xFH3Pz2ClQ`(
+    fun sendAnswer(
         step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -252,7 +252,7 @@ object OnboardingFlowKt {
         .run { send(this.input.value) }
 
     /** Goes back one question. */
-    fun `$r8$lambda$sgo1gxGtIVaAUv1oFW5O_wO5vE8`(
+    fun goBack(
         step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -261,7 +261,7 @@ object OnboardingFlowKt {
         .back()
 
     /** Finishes without a photo. */
-    fun `$r8$lambda$fHyKmo9eQI_YIw8cp242VIg2eL8`(
+    fun skipPhoto(
         step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -270,7 +270,7 @@ object OnboardingFlowKt {
         .skipPhoto()
 
     /** Confirms the picked intents and generates the profile. */
-    fun `$r8$lambda$gFLy_Tk7L37AVucKVAl0GYgt_dE`(
+    fun confirmIntents(
         notice: MutableState<*>, step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -279,7 +279,7 @@ object OnboardingFlowKt {
             .confirmIntents()
 
     /** Answers with a chip, or toggles an intent on the intents question. */
-    fun `$r8$lambda$qo1ETv2WXwlVNRaeC5fTH_TgzcA`(
+    fun pickChip(
         chip: String, step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -288,7 +288,7 @@ object OnboardingFlowKt {
         .pick(chip)
 
     /** Tries the generation again. */
-    fun `$r8$lambda$A8Al2Cqp2n4jWi6uAl2DTP_7dno`(
+    fun retryGeneration(
         notice: MutableState<*>, step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -297,7 +297,7 @@ object OnboardingFlowKt {
             .generate()
 
     /** Tries creating the account again. */
-    fun `$r8$lambda$RwbhuvxnLhJZGKkwrXXVhDuJOkU`(
+    fun retryAccount(
         notice: MutableState<*>, step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, intents: MutableState<*>, vm: AppViewModel,
         answers: Map<*, *>, photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>,
@@ -306,7 +306,7 @@ object OnboardingFlowKt {
             .createAccount()
 
     /** Goes back to the email question after the account could not be made. */
-    fun `$r8$lambda$A5UnYsxlEUfA9ESbMMKYwRUkh2w`(
+    fun changeEmail(
         notice: MutableState<*>, step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, intents: MutableState<*>, vm: AppViewModel,
         answers: Map<*, *>, photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>,
@@ -315,7 +315,7 @@ object OnboardingFlowKt {
             .changeEmail()
 
     /** Uploads the picked photo, keeps its URL for the profile, and finishes. */
-    fun `$r8$lambda$O_xZISIBrAaMYDPK_DLHvJr9nXk`(
+    fun addPhoto(
         vm: AppViewModel, photoUri: MutableState<*>, busy: MutableState<*>, notice: MutableState<*>, photoStep: MutableState<*>,
         scope: CoroutineScope, onFinished: Function1<*, *>, accountCreated: MutableState<*>, context: Context,
         retry: MutableState<*>,
@@ -348,7 +348,7 @@ object OnboardingFlowKt {
     }
 
     /** Skips an optional question. */
-    fun `$r8$lambda$oxrwrSomSc5Q9E9OeyzHYa0_oNY`(
+    fun skipQuestion(
         notice: MutableState<*>, step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -357,7 +357,7 @@ object OnboardingFlowKt {
             .skip()
 
     /** Starts the chat over. */
-    fun `$r8$lambda$kaNEElvprLy3JiN9oYeGKuf8kek`(
+    fun startOver(
         notice: MutableState<*>, step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, vm: AppViewModel, answers: Map<*, *>,
         photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
@@ -366,7 +366,7 @@ object OnboardingFlowKt {
             .startOver()
 
     /** Clears the typed answer. */
-    fun `$r8$lambda$eOFvwsvattJRi4G6VuOD_hUHBCw`(
+    fun clearInput(
         step: MutableState<*>, lines: SnapshotStateList<*>, input: MutableState<*>, name: MutableState<*>,
         email: MutableState<*>, password: MutableState<*>, retry: MutableState<*>, notice: MutableState<*>, vm: AppViewModel,
         answers: Map<*, *>, photoStep: MutableState<*>, onFinished: Function1<*, *>, busy: MutableState<*>, intents: MutableState<*>,
