@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 class AlignedNavGraphNavigateToTab(
     private val navController: NavHostController,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        navigateToTab(navController, p1)
+    override fun invoke(tab: String) {
+        navigateToTab(navController, tab)
     }
 }

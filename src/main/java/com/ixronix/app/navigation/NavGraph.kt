@@ -50,8 +50,8 @@ fun AlignedNavGraph(vm: AppViewModel, navController: NavHostController) {
     val start = remember { if (vm.isSignedIn) "discover" else "welcome" }
     NavHost(navController = navController, startDestination = start) {
         composable("welcome") { WelcomeRouteContent(navController).run { invoke(it) } }
-        composable("login") { AlignedNavGraphEntry2(vm, navController).invoke(this, it) }
-        composable("onboarding") { AlignedNavGraphEntry3(vm, navController).invoke(this, it) }
+        composable("login") { LoginRoute(vm, navController).invoke(this, it) }
+        composable("onboarding") { OnboardingRoute(vm, navController).invoke(this, it) }
         composable("resonance_map") { ResonanceMapRoute(vm, navController)(this, it) }
         composable("brought_here") { BroughtYouHereRoute(vm, navController)(this, it) }
         composable("discover") { DiscoverRoute(vm, navController)(this, it) }
@@ -63,9 +63,9 @@ fun AlignedNavGraph(vm: AppViewModel, navController: NavHostController) {
         composable("detail/{userId}") { MatchDetailRouteContent(vm, navController).run { invoke(it) } }
         composable("view_profile/{userId}") { ProfileRouteContent(vm, navController).run { Content(it) } }
         composable("profile") { ProfileRouteContent(vm, navController)(this, it) }
-        composable("edit_profile") { AlignedNavGraphEntry13(vm, navController).invoke(this, it) }
-        composable("messages") { AlignedNavGraphEntry14(vm, navController).invoke(this, it) }
-        composable("thread/{connectionId}") { AlignedNavGraphEntry15(vm, navController).invoke(this, it) }
+        composable("edit_profile") { EditProfileRoute(vm, navController).invoke(this, it) }
+        composable("messages") { MessagesRoute(vm, navController).invoke(this, it) }
+        composable("thread/{connectionId}") { ThreadRoute(vm, navController).invoke(this, it) }
     }
 }
 

@@ -25,13 +25,13 @@ import com.ixronix.app.ui.screens.EditProfileScreen
 import com.ixronix.app.ui.theme.alignedBlack
 import com.ixronix.app.ui.theme.alignedViolet
 
-internal class AlignedNavGraphEntry13(
+internal class EditProfileRoute(
     val vm: AppViewModel,
     val navController: NavHostController,
 )
 
 @Composable
-internal fun AlignedNavGraphEntry13.invoke(
+internal fun EditProfileRoute.invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {

@@ -12,13 +12,13 @@ import androidx.navigation.NavHostController
 import com.ixronix.app.AppViewModel
 import com.ixronix.app.ui.screens.AuthScreen
 
-internal class AlignedNavGraphEntry2(
+internal class LoginRoute(
     val vm: AppViewModel,
     val navController: NavHostController,
 )
 
 @Composable
-internal fun AlignedNavGraphEntry2.invoke(
+internal fun LoginRoute.invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {

@@ -12,13 +12,13 @@ import androidx.navigation.NavHostController
 import com.ixronix.app.AppViewModel
 import com.ixronix.app.ui.screens.ThreadScreen
 
-internal class AlignedNavGraphEntry15(
+internal class ThreadRoute(
     val vm: AppViewModel,
     val navController: NavHostController,
 )
 
 @Composable
-internal fun AlignedNavGraphEntry15.invoke(
+internal fun ThreadRoute.invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {

@@ -13,13 +13,13 @@ import androidx.navigation.NavHostController
 import com.ixronix.app.AppViewModel
 import com.ixronix.app.ui.screens.MessagesListScreen
 
-internal class AlignedNavGraphEntry14(
+internal class MessagesRoute(
     val vm: AppViewModel,
     val navController: NavHostController,
 )
 
 @Composable
-internal fun AlignedNavGraphEntry14.invoke(
+internal fun MessagesRoute.invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {

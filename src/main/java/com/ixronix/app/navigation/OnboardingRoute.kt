@@ -13,13 +13,13 @@ import com.ixronix.app.AppViewModel
 import com.ixronix.app.data.GeneratedProfile
 import com.ixronix.app.ui.screens.OnboardingScreen
 
-internal class AlignedNavGraphEntry3(
+internal class OnboardingRoute(
     val vm: AppViewModel,
     val navController: NavHostController,
 )
 
 @Composable
-internal fun AlignedNavGraphEntry3.invoke(
+internal fun OnboardingRoute.invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {
