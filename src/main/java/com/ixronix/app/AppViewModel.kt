@@ -341,13 +341,13 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         loading = true
         error = null
         viewModelScope.launch {
-            // This local shadows the session field. It holds the response only when login
-            // succeeded and saveAuthSession stored a session, otherwise null.
-            val session = runCatching { api.login(AuthRequest(email, password)) }
+            // Holds the response only when login succeeded and saveAuthSession stored a session,
+            // otherwise null.
+            val response = runCatching { api.login(AuthRequest(email, password)) }
                 .getOrNull()
                 ?.takeIf { saveAuthSession(it) }
             loading = false
-            if (session != null) {
+            if (response != null) {
                 onDone(true)
             } else {
                 // Wrong password, network failure and an unconfirmed account all end in this one
@@ -400,7 +400,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun sendFeedback(message: String, contact: String?, onDone: (Boolean) -> Unit) {
         viewModelScope.launch {
-            AppViewModelSendFeedback1(onDone, this@AppViewModel, message, contact).invoke(this)
+            SendFeedbackCall(onDone, this@AppViewModel, message, contact).invoke(this)
         }
     }
 

@@ -4,7 +4,7 @@
 package com.ixronix.app
 
 internal object UploadPhotoUrlCancelHandler : Function1<Throwable, Unit> {
-	override fun invoke(cause: Throwable) {
+    override fun invoke(cause: Throwable) {
         // Cancellation after resume is ignored.
     }
 }

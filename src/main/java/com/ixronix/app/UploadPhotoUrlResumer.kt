@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class UploadPhotoUrlResumer(
     private val cont: CancellableContinuation<String>
 ) : Function1<String, Unit> {
-	override fun invoke(url: String) {
+    override fun invoke(url: String) {
         cont.resume(url, onCancellation = UploadPhotoUrlCancelHandler)
     }
 }

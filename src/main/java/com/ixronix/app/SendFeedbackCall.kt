@@ -7,15 +7,15 @@ package com.ixronix.app
 import com.ixronix.app.data.FeedbackRequest
 import kotlinx.coroutines.CoroutineScope
 
-internal class AppViewModelSendFeedback1(
+internal class SendFeedbackCall(
     private val onDone: (ok: Boolean) -> Unit,
     private val model: AppViewModel,
     private val message: String,
     private val contact: String?
 ) : suspend (CoroutineScope) -> Unit {
-	override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A blank or whitespace-only contact is sent as null.
-        val r = kotlin.runCatching { model.api.sendFeedback(model.session.authHeader(), FeedbackRequest(message = message, contact = contact?.takeIf { it.isNotBlank() }, screen = "profile", platform = "android")) }
+        val r = runCatching { model.api.sendFeedback(model.session.authHeader(), FeedbackRequest(message = message, contact = contact?.takeIf { it.isNotBlank() }, screen = "profile", platform = "android")) }
         onDone(r.isSuccess)
     }
 }
