@@ -51,10 +51,10 @@ interface AlignedApi {
    * Retrofit substitutes postId into {id}, URL-encoding it by default.
    */
   @GET("api/posts/{id}") suspend fun postDetail(@Header("Authorization") auth: String, @Path("id") postId: String): PostDetailResponse
-  @POST("api/posts") suspend fun createPost(@Header("Authorization") auth: String, @Body req: com.ixronix.app.data.CreatePostRequest): Post
-  @POST("api/posts/{id}/resonate") suspend fun resonate(@Header("Authorization") auth: String, @Path("id") postId: String): com.ixronix.app.data.ResonateResponse
+  @POST("api/posts") suspend fun createPost(@Header("Authorization") auth: String, @Body req: CreatePostRequest): Post
+  @POST("api/posts/{id}/resonate") suspend fun resonate(@Header("Authorization") auth: String, @Path("id") postId: String): ResonateResponse
   @DELETE("api/posts/{id}") suspend fun deletePost(@Header("Authorization") auth: String, @Path("id") postId: String): Map<String, Any?>
-  @POST("api/posts/{id}/comments") suspend fun comment(@Header("Authorization") auth: String, @Path("id") postId: String, @Body req: com.ixronix.app.data.CreateCommentRequest): com.ixronix.app.data.PostComment
+  @POST("api/posts/{id}/comments") suspend fun comment(@Header("Authorization") auth: String, @Path("id") postId: String, @Body req: CreateCommentRequest): PostComment
 
   // Matching
   @GET("api/matching/candidates") suspend fun candidates(@Header("Authorization") auth: String): List<Profile>
@@ -68,15 +68,15 @@ interface AlignedApi {
   /**
    * Uses the same path as the connections listing, told apart by POST.
    */
-  @POST("api/connections") suspend fun createConnection(@Header("Authorization") auth: String, @Body req: com.ixronix.app.data.CreateConnectionRequest): ConnectionResponse
+  @POST("api/connections") suspend fun createConnection(@Header("Authorization") auth: String, @Body req: CreateConnectionRequest): ConnectionResponse
 
   // Messages
   @GET("api/connections/{id}/messages") suspend fun messages(@Header("Authorization") auth: String, @Path("id") connectionId: String): List<ChatMessage>
   /**
    * Posts to the messages path of connectionId and returns the server's MessageResponse.
    */
-  @POST("api/connections/{id}/messages") suspend fun sendMessage(@Header("Authorization") auth: String, @Path("id") connectionId: String, @Body req: com.ixronix.app.data.SendMessageRequest): MessageResponse
+  @POST("api/connections/{id}/messages") suspend fun sendMessage(@Header("Authorization") auth: String, @Path("id") connectionId: String, @Body req: SendMessageRequest): MessageResponse
 
   // Feedback
-  @POST("api/feedback") suspend fun sendFeedback(@Header("Authorization") auth: String, @Body req: com.ixronix.app.data.FeedbackRequest): Map<String, Any?>
+  @POST("api/feedback") suspend fun sendFeedback(@Header("Authorization") auth: String, @Body req: FeedbackRequest): Map<String, Any?>
 }
