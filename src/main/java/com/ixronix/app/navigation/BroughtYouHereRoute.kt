@@ -17,10 +17,10 @@ internal class BroughtYouHereRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    BroughtYouHereScreen(vm) {
-                        // popUpTo with inclusive removes brought_here, so Back from discover
-                        // cannot reopen this screen.
-                        navController.navigate("discover") { popUpTo("brought_here") { inclusive = true } }
-                    }
+        BroughtYouHereScreen(vm) {
+            // popUpTo with inclusive removes brought_here, so Back from discover
+            // cannot reopen this screen.
+            navController.navigate("discover") { popUpTo("brought_here") { inclusive = true } }
+        }
     }
 }

@@ -16,8 +16,8 @@ internal class ComposeRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    // Backing out and finishing a submission both pop the back stack, so either
-                    // one returns to the screen that opened the composer.
-                    ComposerScreen(vm, onBack = { navController.popBackStack() }, onSubmitted = { navController.popBackStack() })
+        // Backing out and finishing a submission both pop the back stack, so either
+        // one returns to the screen that opened the composer.
+        ComposerScreen(vm, onBack = { navController.popBackStack() }, onSubmitted = { navController.popBackStack() })
     }
 }

@@ -19,14 +19,14 @@ internal class DiscoverRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    // The tab callback is remembered with navController as its key, so
-                    // recomposition reuses the same instance until the controller changes.
-                    DiscoverScreen(
-                        vm,
-                        onOpenItem = { navController.navigate("post/$it") },
-                        onOpenUser = { navController.navigate("view_profile/$it") },
-                        onCompose = { navController.navigate("compose") },
-                        onTab = remember(navController) { NavigateToTabReference(navController) }
-                    )
+        // The tab callback is remembered with navController as its key, so
+        // recomposition reuses the same instance until the controller changes.
+        DiscoverScreen(
+            vm,
+            onOpenItem = { navController.navigate("post/$it") },
+            onOpenUser = { navController.navigate("view_profile/$it") },
+            onCompose = { navController.navigate("compose") },
+            onTab = remember(navController) { NavigateToTabReference(navController) }
+        )
     }
 }

@@ -19,20 +19,20 @@ internal class MatchDetailRouteContent(
     fun AnimatedContentScope.invoke(
         entry: NavBackStackEntry,
     ) {
-            // This is null when the entry carries no arguments.
-            val userId = entry.arguments?.getString("userId")
-            // A match is identified by its profile id, or by its name when it has no id
-            val match = vm.matches.find { (it.profile.id ?: it.profile.name) == userId }
-            // With no matching entry in the list, the destination renders nothing.
-            if (match != null) {
-                MatchDetailScreen(
-                    match = match,
-                    lastResonance = vm.lastResonance,
-                    vm = vm,
-                    onThread = { connId -> navController.navigate("thread/$connId") },
-                    onBack = { navController.popBackStack() },
-                    onViewProfile = { navController.navigate("view_profile/$userId") },
-                )
-            }
+        // This is null when the entry carries no arguments.
+        val userId = entry.arguments?.getString("userId")
+        // A match is identified by its profile id, or by its name when it has no id
+        val match = vm.matches.find { (it.profile.id ?: it.profile.name) == userId }
+        // With no matching entry in the list, the destination renders nothing.
+        if (match != null) {
+            MatchDetailScreen(
+                match = match,
+                lastResonance = vm.lastResonance,
+                vm = vm,
+                onThread = { connId -> navController.navigate("thread/$connId") },
+                onBack = { navController.popBackStack() },
+                onViewProfile = { navController.navigate("view_profile/$userId") },
+            )
+        }
     }
 }

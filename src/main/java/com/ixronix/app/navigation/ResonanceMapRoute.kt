@@ -35,46 +35,46 @@ internal class ResonanceMapRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    // p is null whenever vm.generated is null, and that null case selects the
-                    // fallback branch below instead of the map.
-                    val p = vm.generated?.toProfile()
-                    if (p != null) {
-                        ResonanceMapScreen(p, {
-                            // When an onboarding photo URL was stored, the same URL fills both
-                            // avatar and photo on a copy; otherwise the generated profile is saved
-                            // unchanged.
-                            val withPhoto = vm.onboardingPhotoUrl?.let { url ->
-                                p.copy(avatarUrl = url, photoUrl = url)
-                            } ?: p
-                            // Clearing the stored photo URL and navigating both run inside the
-                            // save callback, and only when the save succeeded; a failed save stays
-                            // on the map with its error and the photo kept.
-                            vm.saveOwnProfile(withPhoto) { ok ->
-                                if (ok) {
-                                    vm.storeOnboardingPhotoUrl(null)
-                                    navController.navigate("brought_here")
-                                }
-                            }
-                        }, vm.error)
-                    } else {
-                        // No generated profile yet: offer a way back to onboarding.
-                        Box(Modifier.fillMaxSize().background(alignedBlack), contentAlignment = Alignment.Center) {
-                            Column(
-                                modifier = Modifier.padding(horizontal = 28.dp),
-                                verticalArrangement = Arrangement.Top,
-                                horizontalAlignment = Alignment.CenterHorizontally
-                            ) {
-                                Text("Finish onboarding first.", color = alignedTextSecondary)
-                                Spacer(Modifier.height(20.dp))
-                                Button(onClick = {
-                                    navController.navigate("onboarding") {
-                                        // Removing resonance_map from the back stack means Back
-                                        // from onboarding does not return to this dead-end screen.
-                                        popUpTo("resonance_map") { inclusive = true }
-                                    }
-                                }) { Text("Start onboarding") }
-                            }
-                        }
+        // p is null whenever vm.generated is null, and that null case selects the
+        // fallback branch below instead of the map.
+        val p = vm.generated?.toProfile()
+        if (p != null) {
+            ResonanceMapScreen(p, {
+                // When an onboarding photo URL was stored, the same URL fills both
+                // avatar and photo on a copy; otherwise the generated profile is saved
+                // unchanged.
+                val withPhoto = vm.onboardingPhotoUrl?.let { url ->
+                    p.copy(avatarUrl = url, photoUrl = url)
+                } ?: p
+                // Clearing the stored photo URL and navigating both run inside the
+                // save callback, and only when the save succeeded; a failed save stays
+                // on the map with its error and the photo kept.
+                vm.saveOwnProfile(withPhoto) { ok ->
+                    if (ok) {
+                        vm.storeOnboardingPhotoUrl(null)
+                        navController.navigate("brought_here")
                     }
+                }
+            }, vm.error)
+        } else {
+            // No generated profile yet: offer a way back to onboarding.
+            Box(Modifier.fillMaxSize().background(alignedBlack), contentAlignment = Alignment.Center) {
+                Column(
+                    modifier = Modifier.padding(horizontal = 28.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text("Finish onboarding first.", color = alignedTextSecondary)
+                    Spacer(Modifier.height(20.dp))
+                    Button(onClick = {
+                        navController.navigate("onboarding") {
+                            // Removing resonance_map from the back stack means Back
+                            // from onboarding does not return to this dead-end screen.
+                            popUpTo("resonance_map") { inclusive = true }
+                        }
+                    }) { Text("Start onboarding") }
+                }
+            }
+        }
     }
 }
