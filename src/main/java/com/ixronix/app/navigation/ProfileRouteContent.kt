@@ -59,7 +59,7 @@ internal class ProfileRouteContent(
             // A connect navigates to the thread only when createConnection reports a non-null id.
             ProfileScreen(
                 profile = profile,
-                false,
+                isOwnProfile = false,
                 onConnect = match?.let { item -> remember(vm, item, navController) { { vm.createConnection(item, vm.lastResonance) { id -> id?.let { navController.navigate("thread/$it") } } } } },
                 onMessage = connection?.let { item -> remember(navController, item) { { navController.navigate("thread/${item.id}") } } },
                 onBack = remember(navController) { { navController.popBackStack() } },

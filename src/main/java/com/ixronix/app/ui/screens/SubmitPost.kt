@@ -45,9 +45,8 @@ internal suspend fun submitPost(
         }
     }
     val text = body.value.trim()
-    val aud = audience.value
     // posting is set to false in this callback whether or not the create succeeded.
-    vm.createPost(text, aud, effectiveIntent, photoUrl) { ok: Boolean ->
+    vm.createPost(text, audience.value, effectiveIntent, photoUrl) { ok: Boolean ->
         posting.value = false
         if (ok) onDone() else postError.value = vm.error ?: "Could not post."
     }
