@@ -20,6 +20,15 @@ class SignUpAndLogInTest : AppHarness() {
         click("Send")
     }
 
+    /** Taps "Add a photo" and hands back a small JPEG as the picked image. */
+    private fun addPhoto() {
+        click("Add a photo")
+        val photo = java.io.File("target/picked.jpg").absoluteFile
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
     private fun onboard(email: String, password: String, chip: String) {
         click("Sign up")
         waitFor("What should I call you?")
@@ -51,11 +60,7 @@ class SignUpAndLogInTest : AppHarness() {
         click("Build my map")
         waitFor("Your map is ready")
         val planner = vm.generated!!
-        click("Add a photo")
-        val photo = java.io.File("target/picked.jpg").absoluteFile
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        addPhoto()
         waitFor("Your resonance map")
         val backendUrl = vm.apiBaseUrl
         vm.apiBaseUrl = "http://127.0.0.1:1/"
@@ -82,6 +87,23 @@ class SignUpAndLogInTest : AppHarness() {
         click("Build my map")
         waitFor("Your map is ready")
         assertNotEquals(planner.style, vm.generated!!.style)
+    }
+
+    @Test
+    fun aFailedPhotoUploadSkippedOverLeavesNoErrorOnTheMap() {
+        launch()
+        onboard("ada@x.org", "secret", "I plan everything ahead")
+        click("Book club")
+        click("Build my map")
+        waitFor("Your map is ready")
+        val backendUrl = vm.apiBaseUrl
+        vm.apiBaseUrl = "http://127.0.0.1:1/"
+        addPhoto()
+        waitFor("Could not upload photo")
+        vm.apiBaseUrl = backendUrl
+        click("Skip for now")
+        waitFor("Your resonance map")
+        assertTrue(texts().none { it.startsWith("Could not upload photo") })
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,6 +36,9 @@ internal class ResonanceMapRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // The map shows vm.error only for its own failed save, so an error left by onboarding (a
+        // failed photo upload, say) is cleared when the map opens.
+        LaunchedEffect(Unit) { vm.clearError() }
         // p is null whenever vm.generated is null, and that null case selects the
         // fallback branch below instead of the map.
         val p = vm.generated?.toProfile()
